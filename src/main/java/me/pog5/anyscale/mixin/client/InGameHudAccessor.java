@@ -16,12 +16,12 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(class_329.class)
 public interface InGameHudAccessor {
 
-    @Invoker("renderScoreboardSidebar")
+    @Invoker("method_1757")
     void invokeRenderScoreboardSidebar(class_332 context, class_266 objective);
-    @Accessor("scaledWidth")
+    @Accessor("field_2011")
     void setScaledWidth(int scaledWidth);
-    @Accessor("scaledHeight")
+    @Accessor("field_2029")
     void setScaledHeight(int scaledHeight);
-    @Accessor("playerListHud")
+    @Accessor("field_2015")
     class_355 getPlayerListHud();
 }

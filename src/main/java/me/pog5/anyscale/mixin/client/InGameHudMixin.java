@@ -35,7 +35,7 @@ public abstract class InGameHudMixin {
     @Shadow private int field_2029;
 
 
-    @WrapOperation(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/hud/PlayerListHud;render(Lnet/minecraft/client/gui/DrawContext;ILnet/minecraft/scoreboard/Scoreboard;Lnet/minecraft/scoreboard/ScoreboardObjective;)V"))
+    @WrapOperation(method = "method_1753", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_355;method_1919(Lnet/minecraft/class_332;ILnet/minecraft/class_269;Lnet/minecraft/class_266;)V"))
     public void Anyscale$wrapRenderPlayerList(class_355 instance, class_332 context, int scaledWindowWidth, class_269 scoreboard, class_266 objective, Operation<Void> original) {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         var playerListScale = config.playerlist_scale;
@@ -50,7 +50,7 @@ public abstract class InGameHudMixin {
     }
 
     /// Scoreboard (Sidebar) scaling
-    @Inject(method = "renderScoreboardSidebar", at = @At("HEAD"))
+    @Inject(method = "method_1757", at = @At("HEAD"))
     private void scoreboardHead(class_332 context, class_266 objective, CallbackInfo ci) {
         context.method_51448().method_22903();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -63,7 +63,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / scoreboardScale);
     }
 
-    @Inject(method = "renderScoreboardSidebar", at = @At("TAIL"))
+    @Inject(method = "method_1757", at = @At("TAIL"))
     private void scoreboardTail(class_332 context, class_266 objective, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -78,7 +78,7 @@ public abstract class InGameHudMixin {
     // Vanilla hotbar scale + health and stuff
     // if I scale the hotbar background, I also have to scale hotbar health, hunger, xp and item names
 
-    @Inject(method = "renderHotbar", at = @At("HEAD"))
+    @Inject(method = "method_1759", at = @At("HEAD"))
     private void hotbarBackgroundHead(float tickDelta, class_332 context, CallbackInfo ci) {
         context.method_51448().method_22903();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -88,7 +88,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / hotbarScale);
     }
 
-    @Inject(method = "renderHotbar", at = @At("TAIL"))
+    @Inject(method = "method_1759", at = @At("TAIL"))
     private void hotbarBackgroundTail(float tickDelta, class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -102,7 +102,7 @@ public abstract class InGameHudMixin {
      * The experience, status and mount bars all use hotbar_scale so they line up with the scaled
      * hotbar.
      */
-    @Inject(method = "renderExperienceBar", at = @At("HEAD"))
+    @Inject(method = "method_1754", at = @At("HEAD"))
     private void experienceBarHead(class_332 context, int x, CallbackInfo ci) {
         context.method_51448().method_22903();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -112,7 +112,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / hotbarScale);
     }
 
-    @Inject(method = "renderExperienceBar", at = @At("TAIL"))
+    @Inject(method = "method_1754", at = @At("TAIL"))
     private void experienceBarTail(class_332 context, int x, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -122,7 +122,7 @@ public abstract class InGameHudMixin {
     }
 
     // recompute the left edge of the bar (centered, 91 = half its width) in scaled space
-    @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/hud/InGameHud;renderExperienceBar(Lnet/minecraft/client/gui/DrawContext;I)V"), index = 1)
+    @ModifyArg(method = "method_1753", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_329;method_1754(Lnet/minecraft/class_332;I)V"), index = 1)
     private int experienceBarFixXPos(int original) {
         // This runs in render before the renderExperienceBar HEAD hook, so field_2011 has not been
         // divided yet. Example: 854 at scale 2 gives 427 / 2 - 91 = 122.
@@ -133,7 +133,7 @@ public abstract class InGameHudMixin {
 
 
 
-    @Inject(method = "renderStatusBars", at = @At("HEAD"))
+    @Inject(method = "method_1760", at = @At("HEAD"))
     private void statusBarsHead(class_332 context, CallbackInfo ci) {
         context.method_51448().method_22903();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -143,7 +143,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / hotbarScale);
     }
 
-    @Inject(method = "renderStatusBars", at = @At("TAIL"))
+    @Inject(method = "method_1760", at = @At("TAIL"))
     private void statusBarsTail(class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -153,7 +153,7 @@ public abstract class InGameHudMixin {
     }
 
 
-    @Inject(method = "renderMountHealth", at = @At("HEAD"))
+    @Inject(method = "method_1741", at = @At("HEAD"))
     private void mountHealthHead(class_332 context, CallbackInfo ci) {
         // When method_1734 returns null, this hook does nothing: no method_22903, no scale, no
         // change to the fields.
@@ -168,7 +168,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / hotbarScale);
     }
 
-    @Inject(method = "renderMountHealth", at = @At("TAIL"))
+    @Inject(method = "method_1741", at = @At("TAIL"))
     private void mountHealthTail(class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -178,7 +178,7 @@ public abstract class InGameHudMixin {
     }
 
 
-    @Inject(method = "renderMountJumpBar", at = @At("HEAD"))
+    @Inject(method = "method_1752", at = @At("HEAD"))
     private void mountJumpBarHead(class_1316 mount, class_332 context, int x, CallbackInfo ci) {
         // Same early exit as mountHealthHead when method_1734 returns null.
         if (method_1734() == null) {
@@ -192,7 +192,7 @@ public abstract class InGameHudMixin {
         field_2029 *= (1f / hotbarScale);
     }
 
-    @Inject(method = "renderMountJumpBar", at = @At("TAIL"))
+    @Inject(method = "method_1752", at = @At("TAIL"))
     private void mountJumpBarTail(class_1316 mount, class_332 context, int x, CallbackInfo ci) {
         context.method_51448().method_22909();
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
@@ -206,7 +206,7 @@ public abstract class InGameHudMixin {
      * Replaces the x passed to renderMountJumpBar, using the same left-edge formula as
      * experienceBarFixXPos.
      */
-    @ModifyArg(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/hud/InGameHud;renderMountJumpBar(Lnet/minecraft/entity/JumpingMount;Lnet/minecraft/client/gui/DrawContext;I)V"), index = 2)
+    @ModifyArg(method = "method_1753", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_329;method_1752(Lnet/minecraft/class_1316;Lnet/minecraft/class_332;I)V"), index = 2)
     private int mountJumpBarFixXPos(int x) {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
