@@ -104,15 +104,15 @@ public class AnyscaleTest {
     }
 
     @Test
-    void sidebarScaledAndScreenSizeMultipliedBack() {
+    void sidebarScaledAndScreenSizeRestored() {
         settings(config -> config.scoreboard_scale = 2);
         class_310 client = joined();
         client.field_1705.sidebar = new class_266();
         client.field_1705.showPlayerList = true;
         class_332 context = frame(client);
         assertEquals("[2.0, 2.0, 2.0] [213, 120]", context.draws.get("sidebar"));
-        // drawn after the sidebar, with field_2011 as its hooks left it: 427 / 2 * 2
-        assertEquals("[1.0, 1.0, 1.0] [426, 1, false]", context.draws.get("player list"));
+        // drawn after the sidebar, with field_2011 as its hooks left it
+        assertEquals("[1.0, 1.0, 1.0] [427, 1, false]", context.draws.get("player list"));
     }
 
     @Test

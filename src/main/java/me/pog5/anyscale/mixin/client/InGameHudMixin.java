@@ -15,6 +15,7 @@ import net.minecraft.class_355;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.ModifyArg;
@@ -22,7 +23,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Each HEAD hook calls method_22903, applies its scale, then divides field_2011 and field_2029 by
- * it. The matching TAIL calls method_22909 and multiplies them back, so every pair must stay
+ * it. The matching TAIL calls method_22909 and restores them, so every pair must stay
  * matched.
  */
 @Mixin(class_329.class)
@@ -33,6 +34,8 @@ public abstract class InGameHudMixin {
 
     @Shadow private int field_2011;
     @Shadow private int field_2029;
+    @Unique private int Anyscale$savedWidth;
+    @Unique private int Anyscale$savedHeight;
 
 
     @WrapOperation(method = "method_1753", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_355;method_1919(Lnet/minecraft/class_332;ILnet/minecraft/class_269;Lnet/minecraft/class_266;)V"))
@@ -56,6 +59,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float scoreboardScale = config.scoreboard_scale;
         context.method_51448().method_22905(scoreboardScale, scoreboardScale, scoreboardScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         // convert the screen size into scaled space so vanilla positions stay anchored
         field_2011 *= (1f / scoreboardScale);
         // Compound assignment on an int truncates the result, so 427 at scale 2 becomes 213. A
@@ -66,12 +71,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1757", at = @At("TAIL"))
     private void scoreboardTail(class_332 context, class_266 objective, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        // The scale is read again here. It must equal the value used at HEAD, or the fields will
-        // not return to their earlier size.
-        float scoreboardScale = config.scoreboard_scale;
-        field_2011 *= scoreboardScale;
-        field_2029 *= scoreboardScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
     }
 
 
@@ -84,6 +85,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
         context.method_51448().method_22905(hotbarScale, hotbarScale, hotbarScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         field_2011 *= (1f / hotbarScale);
         field_2029 *= (1f / hotbarScale);
     }
@@ -91,10 +94,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1759", at = @At("TAIL"))
     private void hotbarBackgroundTail(float tickDelta, class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        float hotbarScale = config.hotbar_scale;
-        field_2011 *= hotbarScale;
-        field_2029 *= hotbarScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
     }
 
 
@@ -108,6 +109,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
         context.method_51448().method_22905(hotbarScale, hotbarScale, hotbarScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         field_2011 *= (1f / hotbarScale);
         field_2029 *= (1f / hotbarScale);
     }
@@ -115,10 +118,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1754", at = @At("TAIL"))
     private void experienceBarTail(class_332 context, int x, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        float hotbarScale = config.hotbar_scale;
-        field_2011 *= hotbarScale;
-        field_2029 *= hotbarScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
     }
 
     // recompute the left edge of the bar (centered, 91 = half its width) in scaled space
@@ -139,6 +140,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
         context.method_51448().method_22905(hotbarScale, hotbarScale, hotbarScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         field_2011 *= (1f / hotbarScale);
         field_2029 *= (1f / hotbarScale);
     }
@@ -146,10 +149,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1760", at = @At("TAIL"))
     private void statusBarsTail(class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        float hotbarScale = config.hotbar_scale;
-        field_2011 *= hotbarScale;
-        field_2029 *= hotbarScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
     }
 
 
@@ -164,6 +165,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
         context.method_51448().method_22905(hotbarScale, hotbarScale, hotbarScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         field_2011 *= (1f / hotbarScale);
         field_2029 *= (1f / hotbarScale);
     }
@@ -171,10 +174,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1741", at = @At("TAIL"))
     private void mountHealthTail(class_332 context, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        float hotbarScale = config.hotbar_scale;
-        field_2011 *= hotbarScale;
-        field_2029 *= hotbarScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
     }
 
 
@@ -188,6 +189,8 @@ public abstract class InGameHudMixin {
         AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
         float hotbarScale = config.hotbar_scale;
         context.method_51448().method_22905(hotbarScale, hotbarScale, hotbarScale);
+        Anyscale$savedWidth = field_2011;
+        Anyscale$savedHeight = field_2029;
         field_2011 *= (1f / hotbarScale);
         field_2029 *= (1f / hotbarScale);
     }
@@ -195,10 +198,8 @@ public abstract class InGameHudMixin {
     @Inject(method = "method_1752", at = @At("TAIL"))
     private void mountJumpBarTail(class_1316 mount, class_332 context, int x, CallbackInfo ci) {
         context.method_51448().method_22909();
-        AnyscaleConfig config = AnyscaleConfig.loadOrCreate();
-        float hotbarScale = config.hotbar_scale;
-        field_2011 *= hotbarScale;
-        field_2029 *= hotbarScale;
+        field_2011 = Anyscale$savedWidth;
+        field_2029 = Anyscale$savedHeight;
 
     }
 
